@@ -1,0 +1,5 @@
+// Plain stand-in for Minecraft's VertexConsumerProvider.
+package net.minecraft;
+
+public interface class_4597 {
+}

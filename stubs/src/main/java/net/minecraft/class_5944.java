@@ -1,0 +1,5 @@
+// Plain stand-in for Minecraft's ShaderProgram.
+package net.minecraft;
+
+public class class_5944 {
+}
