@@ -37,10 +37,10 @@ public final class NameplateHealthScraper {
         String belowObj = BelowNameTracker.getBelowNameObjective();
         if (belowObj == null || belowObj.isEmpty()) return null;
 
-        class_640 ple = mc.method_1562().method_2871(player.method_5667());
-        if (ple == null || ple.method_2966().getName() == null) return null;
+        class_640 listEntry = mc.method_1562().method_2871(player.method_5667());
+        if (listEntry == null || listEntry.method_2966().getName() == null) return null;
 
-        String entryName = ple.method_2966().getName();
+        String entryName = listEntry.method_2966().getName();
 
         class_269 scoreboard = mc.field_1687.method_8428();
         class_266 obj = scoreboard.method_1165(belowObj);
@@ -51,11 +51,8 @@ public final class NameplateHealthScraper {
         class_267 scoreObj = scoreboard.method_1180(entryName, obj);
         int score = scoreObj.method_1126();
 
-        final float hp;
         // Negative scores are floored to 0. No upper bound is applied here; renderers clamp to the
         // maximum.
-        hp = Math.max(0, score);
-
-        return new HealthInfo(hp);
+        return new HealthInfo(Math.max(0, score));
     }
 }
