@@ -25,7 +25,7 @@ public class KeybindManager {
                 )
         );
 
-        ClientTickEvents.END_CLIENT_TICK.register((client -> {
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
             if (client == null) return;
             // Loops so every press queued since the last tick is handled. Two presses in one tick
             // toggle twice and leave the state unchanged.
@@ -41,14 +41,12 @@ public class KeybindManager {
                             class_2561.method_43471(key),
                             true
                     );
-                } else {
-                    if (client.field_1705 != null) {
-                        client.field_1705.method_1743().method_1812(
-                                class_2561.method_43471(key)
-                        );
-                    }
+                } else if (client.field_1705 != null) {
+                    client.field_1705.method_1743().method_1812(
+                            class_2561.method_43471(key)
+                    );
                 }
             }
-        }));
+        });
     }
 }
