@@ -114,7 +114,7 @@ public abstract class LivingEntityRendererHpBarMixin<T extends class_1309> exten
         // Taken after the scale, so the text shares the bar's transform.
         Matrix4f matrix4f = matrices.method_23760().method_23761();
 
-        drawHpBarQuad(matrices, ratio);
+        drawHpBar(matrices, ratio);
 
         // Rounded for display, so 19.5 shows as 20.
         int hpInt = Math.round(health);
@@ -122,14 +122,14 @@ public abstract class LivingEntityRendererHpBarMixin<T extends class_1309> exten
 
         class_5250 hpText = class_2561.method_43470(String.valueOf(hpInt))
                 .method_27694(style -> style.method_36139(0xFFFFFF));
-        class_5250 slashTxt = class_2561.method_43470(" / ")
+        class_5250 slashText = class_2561.method_43470(" / ")
                 .method_27694(style -> style.method_36139(0xE0E0E0));
         class_5250 maxText = class_2561.method_43470(String.valueOf(maxHpInt))
                 .method_27694(style -> style.method_36139(0xFFFFFF));
 
         class_5250 numberText = class_2561.method_43473()
                 .method_10852(hpText)
-                .method_10852(slashTxt)
+                .method_10852(slashText)
                 .method_10852(maxText);
 
         float textWidth = textRenderer.method_27525(numberText);
@@ -162,21 +162,18 @@ public abstract class LivingEntityRendererHpBarMixin<T extends class_1309> exten
      * Emits one batch in this order: translucent background, fill scaled by ratio, highlight line,
      * then a 1-unit border outside the bar.
      */
-    private void drawHpBarQuad(class_4587 matrices, float ratio) {
+    private void drawHpBar(class_4587 matrices, float ratio) {
         // Clamped again so any ratio passed in keeps the fill inside the bar.
         ratio = class_3532.method_15363(ratio, 0f, 1f);
 
         Matrix4f matrix4f = matrices.method_23760().method_23761();
 
-        float barWidth = HP_BAR_WIDTH;
-        float barHeight = HP_BAR_HEIGHT;
-
-        float x = -barWidth / 2.0f;
+        float x = -HP_BAR_WIDTH / 2.0f;
         float y = HP_BAR_Y;
 
         int backgroundColor = 0x70000000;
 
-        int borderColor0 = 0xFF000000;
+        int borderColor = 0xFF000000;
 
         int baseColor;
         // Three bands. A ratio of exactly 0.66 falls in the middle band, and exactly 0.33 falls in
@@ -204,15 +201,15 @@ public abstract class LivingEntityRendererHpBarMixin<T extends class_1309> exten
 
         buffer.method_1328(class_293.class_5596.field_27382, class_290.field_1576);
 
-        putQuad(buffer, matrix4f, x, y, barWidth, barHeight, backgroundColor);
+        putQuad(buffer, matrix4f, x, y, HP_BAR_WIDTH, HP_BAR_HEIGHT, backgroundColor);
 
         // The fill sits 2 units inside the edges. A full fill on a 100x10 bar is 96x6, and each
         // half is 3 high.
         float inset = 2.0f;
         float innerX = x + inset;
         float innerY = y + inset;
-        float innerWidth = barWidth - inset * 2.0f;
-        float innerHeight = barHeight - inset * 2.0f;
+        float innerWidth = HP_BAR_WIDTH - inset * 2.0f;
+        float innerHeight = HP_BAR_HEIGHT - inset * 2.0f;
 
         float filledInnerWidth = innerWidth * ratio;
 
@@ -230,15 +227,15 @@ public abstract class LivingEntityRendererHpBarMixin<T extends class_1309> exten
         }
 
         // The border quads lie outside the bar rectangle, growing the drawn size to 102x12.
-        float b = 1.0f;
+        float border = 1.0f;
 
-        putQuad(buffer, matrix4f, x, y - b, barWidth, b, borderColor0);
+        putQuad(buffer, matrix4f, x, y - border, HP_BAR_WIDTH, border, borderColor);
 
-        putQuad(buffer, matrix4f, x, y + barHeight, barWidth, b, borderColor0);
+        putQuad(buffer, matrix4f, x, y + HP_BAR_HEIGHT, HP_BAR_WIDTH, border, borderColor);
 
-        putQuad(buffer, matrix4f, x - b, y - b, b, barHeight + 2f * b, borderColor0);
+        putQuad(buffer, matrix4f, x - border, y - border, border, HP_BAR_HEIGHT + 2f * border, borderColor);
 
-        putQuad(buffer, matrix4f, x + barWidth, y - b, b, barHeight + 2f * b, borderColor0);
+        putQuad(buffer, matrix4f, x + HP_BAR_WIDTH, y - border, border, HP_BAR_HEIGHT + 2f * border, borderColor);
 
         // Draws the whole batch; blending is switched off afterwards.
         tessellator.method_1350();
