@@ -14,10 +14,6 @@ class HealthTest {
         newSession();
     }
 
-    private static void display(int slot, String objective) {
-        client.networkHandler.method_11144(new class_2736(slot, objective));
-    }
-
     @Test
     void onlySlotTwoIsTrackedAndAnEmptyNameMeansNone() {
         class_742 bob = addPlayer("bob:7:20:5");

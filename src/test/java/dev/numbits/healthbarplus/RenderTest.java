@@ -86,7 +86,7 @@ class RenderTest {
     void withoutScoreOrWhileDisabledThePlayerRendererDrawsItsOwnLabel() {
         addPlayer("bob:7:20:5");
         client.field_1687.method_8428().addObjective("mana");
-        client.networkHandler.method_11144(new class_2736(2, "mana"));
+        display(2, "mana");
         assertTrue(frame().contains("text \"0 mana\""));
 
         newSession();

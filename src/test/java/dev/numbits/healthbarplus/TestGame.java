@@ -24,6 +24,11 @@ final class TestGame {
         return ExampleSession.addPlayer(client, spec);
     }
 
+    /** The server shows that objective in that display slot. */
+    static void display(int slot, String objective) {
+        client.networkHandler.method_11144(new class_2736(slot, objective));
+    }
+
     static String pressM(int times) {
         return output(() -> {
             for (int i = 0; i < times; i++) class_304.press(GLFW.GLFW_KEY_M);
